@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.columnMeasurePolicy
@@ -15,7 +17,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.MeasurePolicy
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import com.trimble.kmp.compose.modus.ButtonSize
 import com.trimble.kmp.compose.modus.ButtonType
@@ -28,7 +30,7 @@ import javax.swing.SwingUtilities
  * Each composable lambda here is created once and reused across compositions. The integer passed
  * to composableLambdaInstance is its group key, so it must stay unique and stable.
  */
-public object `ComposableSingletons$Main1Kt` {
+public object `ComposableSingletons$Main1Kt` : ComposeCalls() {
   internal val `lambda$1042385585`: Function2<Composer, Int, Unit> = composableLambdaInstance(
     1042385585, false
     ) { composer: Composer, key: Int ->
@@ -103,7 +105,7 @@ public object `ComposableSingletons$Main1Kt` {
           columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0x0)
       val compositeKeyHash = composer.compoundKeyHash
       val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
-      val materialized = composer.materializeModifier(modifier)
+      val materialized = composer.materialize(modifier)
       if (composer.applier !is Applier<*>) {
         invalidApplier()
       }

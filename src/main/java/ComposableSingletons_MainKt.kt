@@ -40,7 +40,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-public object `ComposableSingletons$MainKt` {
+public object `ComposableSingletons$MainKt` : ComposeCalls() {
   internal val `lambda$1727586041`: Function2<Composer, Int, Unit> = composableLambdaInstance(
     1727586041, false
     ) { composer: Composer, key: Int ->
@@ -59,7 +59,7 @@ public object `ComposableSingletons$MainKt` {
     Unit
   } as Function2<Composer, Int, Unit>
 
-  internal val `lambda$45682630`: Function3<ApplicationScope, Composer, Int, Unit> =
+  internal val `lambda$45682630`: Function3<ApplicationScope, Composer, Int, Any?> =
       composableLambdaInstance(45682630, false) { application: ApplicationScope, composer: Composer, key: Int ->
     var applicationDirty: Int = key
     // If the caller passed no change info for application, compare it here. 0x4 means changed and
@@ -272,7 +272,7 @@ public object `ComposableSingletons$MainKt` {
             composer.skipToGroupEnd()
           }
           Unit
-        }, composer, 0x36) as Function3<FrameWindowScope, Composer, Int, Unit>,
+        }, composer, 0x36),
         composer,
         0x0,
         0xc00,
@@ -286,5 +286,5 @@ public object `ComposableSingletons$MainKt` {
       composer.skipToGroupEnd()
     }
     Unit
-  } as Function3<ApplicationScope, Composer, Int, Unit>
+  }
 }
