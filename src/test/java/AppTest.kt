@@ -70,6 +70,7 @@ class AppTest {
   fun mainViewShowsOnceKcefIsInitialized() {
     runApp { window ->
       withTimeout(10_000) {
+        // The first text is the window's title.
         while ("Field App" !in withContext(Dispatchers.Swing) { texts(window.accessibleContext).drop(1) }) delay(100)
       }
     }
@@ -94,8 +95,8 @@ class AppTest {
   @Test
   fun mapGeometryFactoryIsInstalledAtStart() {
     runApp {
-      val geometry = object : Geometry {}
-      val spatialReference = object : SpatialReference {}
+      val geometry = Geometry()
+      val spatialReference = SpatialReference()
       val created = MapGeometry.factory.create(geometry, spatialReference) as DesktopMapGeometry
       assertSame(geometry, created.geometry)
       assertSame(spatialReference, created.spatialReference)

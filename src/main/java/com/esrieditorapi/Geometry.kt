@@ -1,7 +1,7 @@
 package com.esrieditorapi
 
 /** A geometry of the map editor. */
-interface Geometry
+class Geometry
 
 /** The coordinate system of a geometry. */
-interface SpatialReference
+class SpatialReference

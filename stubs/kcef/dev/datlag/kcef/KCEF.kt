@@ -23,7 +23,6 @@ object KCEF {
       val settings = KCEFBuilder().apply(builder)
       settings.installDir.mkdirs()
       settings.settings.cachePath?.let { File(it).mkdirs() }
-      settings.progress.onDownloading?.invoke(100f)
       settings.progress.onInitialized?.invoke()
     } catch (e: Exception) {
       onError.invoke(e)
