@@ -20,10 +20,10 @@ object KCEF {
     onRestartRequired: InitRestartRequired
   ) {
     try {
-      val settings = KCEFBuilder().apply(builder)
-      settings.installDir.mkdirs()
-      settings.settings.cachePath?.let { File(it).mkdirs() }
-      settings.progress.onInitialized?.invoke()
+      val kcefBuilder = KCEFBuilder().apply(builder)
+      kcefBuilder.installDir.mkdirs()
+      kcefBuilder.settings.cachePath?.let { File(it).mkdirs() }
+      kcefBuilder.progress.onInitialized?.invoke()
     } catch (e: Exception) {
       onError.invoke(e)
     }

@@ -21,10 +21,10 @@ class KCEFBuilder {
 
   interface InitProgress {
     class Builder {
-      internal var onDownloading: ProgressCallback? = null
       internal var onInitialized: NoProgressCallback? = null
 
-      fun onDownloading(callback: ProgressCallback): Builder = apply { onDownloading = callback }
+      /** The stand-in downloads nothing, so it never calls back here. */
+      fun onDownloading(callback: ProgressCallback): Builder = this
 
       fun onInitialized(callback: NoProgressCallback): Builder = apply { onInitialized = callback }
 
