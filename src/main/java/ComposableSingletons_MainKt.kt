@@ -18,8 +18,8 @@ import androidx.compose.ui.window.FrameWindowScope
 import androidx.compose.ui.window.Window
 import androidx.compose.ui.window.WindowState
 import androidx.compose.ui.window.rememberWindowState
-import com.esrieditorapi.Geometry
-import com.esrieditorapi.SpatialReference
+import com.esri.core.geometry.Geometry
+import com.esri.core.geometry.SpatialReference
 import com.trimble.platformInteropContainer
 import com.trimble.data.repository.map.DesktopMapGeometry
 import com.trimble.data.repository.map.MapGeometry

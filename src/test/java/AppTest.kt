@@ -1,8 +1,8 @@
 import androidx.compose.ui.awt.ComposeWindow
 import androidx.compose.ui.window.awaitApplication
 import com.esri.arcgisruntime.ArcGISRuntimeEnvironment
-import com.esrieditorapi.Geometry
-import com.esrieditorapi.SpatialReference
+import com.esri.core.geometry.Point
+import com.esri.core.geometry.SpatialReference
 import com.trimble.data.repository.map.DesktopMapGeometry
 import com.trimble.data.repository.map.MapGeometry
 import java.awt.Window
@@ -95,8 +95,8 @@ class AppTest {
   @Test
   fun mapGeometryFactoryIsInstalledAtStart() {
     runApp {
-      val geometry = Geometry()
-      val spatialReference = SpatialReference()
+      val geometry = Point(1.0, 2.0)
+      val spatialReference = SpatialReference.create(4326)
       val created = MapGeometry.factory.create(geometry, spatialReference) as DesktopMapGeometry
       assertSame(geometry, created.geometry)
       assertSame(spatialReference, created.spatialReference)

@@ -1,7 +1,7 @@
 package com.trimble.data.repository.map
 
-import com.esrieditorapi.Geometry
-import com.esrieditorapi.SpatialReference
+import com.esri.core.geometry.Geometry
+import com.esri.core.geometry.SpatialReference
 
 /** A geometry on the map; each platform installs the factory that makes its own kind. */
 interface MapGeometry {
