@@ -33,10 +33,10 @@ import javax.swing.SwingUtilities
 public object `ComposableSingletons$Main1Kt` : ComposeCalls() {
   internal val `lambda$1042385585`: Function2<Composer, Int, Unit> = composableLambdaInstance(
     1042385585, false
-    ) { composer: Composer, key: Int ->
-    if (composer.shouldExecute((key and 0x3) != 0x2, key and 0x1)) {
+    ) { composer: Composer, changed: Int ->
+    if (composer.shouldExecute((changed and 0x3) != 0x2, changed and 0x1)) {
       if (isTraceInProgress()) {
-        traceEventStart(1042385585, key, -1,
+        traceEventStart(1042385585, changed, -1,
             "ComposableSingletons\$Main1Kt.lambda\$1042385585.<anonymous> (Main1.kt:136)")
       }
       LeftContent(composer, 0x0)
@@ -51,10 +51,10 @@ public object `ComposableSingletons$Main1Kt` : ComposeCalls() {
 
   internal val `lambda$1125531556`: Function2<Composer, Int, Unit> = composableLambdaInstance(
     1125531556, false
-    ) { composer: Composer, key: Int ->
-    if (composer.shouldExecute((key and 0x3) != 0x2, key and 0x1)) {
+    ) { composer: Composer, changed: Int ->
+    if (composer.shouldExecute((changed and 0x3) != 0x2, changed and 0x1)) {
       if (isTraceInProgress()) {
-        traceEventStart(1125531556, key, -1,
+        traceEventStart(1125531556, changed, -1,
             "ComposableSingletons\$Main1Kt.lambda\$1125531556.<anonymous> (Main1.kt:179)")
       }
       // The default mask 0x1 makes AnotherComposeScreen use its own default for the first
@@ -71,10 +71,10 @@ public object `ComposableSingletons$Main1Kt` : ComposeCalls() {
 
   internal val `lambda$-1215276851`: Function2<Composer, Int, Unit> = composableLambdaInstance(
     -1215276851, false
-    ) { composer: Composer, key: Int ->
-    if (composer.shouldExecute((key and 0x3) != 0x2, key and 0x1)) {
+    ) { composer: Composer, changed: Int ->
+    if (composer.shouldExecute((changed and 0x3) != 0x2, changed and 0x1)) {
       if (isTraceInProgress()) {
-        traceEventStart(-1215276851, key, -1,
+        traceEventStart(-1215276851, changed, -1,
             "ComposableSingletons\$Main1Kt.lambda\$-1215276851.<anonymous> (Main1.kt:191)")
       }
       // The default mask is 0, so 0.5f is used. The 0x6 flags mark the argument as static, so it
@@ -91,10 +91,10 @@ public object `ComposableSingletons$Main1Kt` : ComposeCalls() {
 
   internal val `lambda$-371569072`: Function2<Composer, Int, Unit> = composableLambdaInstance(
     -371569072, false
-    ) { composer: Composer, key: Int ->
-    if (composer.shouldExecute((key and 0x3) != 0x2, key and 0x1)) {
+    ) { composer: Composer, changed: Int ->
+    if (composer.shouldExecute((changed and 0x3) != 0x2, changed and 0x1)) {
       if (isTraceInProgress()) {
-        traceEventStart(-371569072, key, -1,
+        traceEventStart(-371569072, changed, -1,
             "ComposableSingletons\$Main1Kt.lambda\$-371569072.<anonymous> (Main1.kt:171)")
       }
       // Column layout node holding the three buttons
@@ -178,10 +178,10 @@ public object `ComposableSingletons$Main1Kt` : ComposeCalls() {
 
   internal val `lambda$-1653491359`: Function2<Composer, Int, Unit> = composableLambdaInstance(
     -1653491359, false
-    ) { composer: Composer, key: Int ->
-    if (composer.shouldExecute((key and 0x3) != 0x2, key and 0x1)) {
+    ) { composer: Composer, changed: Int ->
+    if (composer.shouldExecute((changed and 0x3) != 0x2, changed and 0x1)) {
       if (isTraceInProgress()) {
-        traceEventStart(-1653491359, key, -1,
+        traceEventStart(-1653491359, changed, -1,
             "ComposableSingletons\$Main1Kt.lambda\$-1653491359.<anonymous> (Main1.kt:231)")
       }
       // Rebuilt on every run of this lambda, since it is not remembered.

@@ -43,10 +43,10 @@ import kotlinx.coroutines.withContext
 public object `ComposableSingletons$MainKt` : ComposeCalls() {
   internal val `lambda$1727586041`: Function2<Composer, Int, Unit> = composableLambdaInstance(
     1727586041, false
-    ) { composer: Composer, key: Int ->
-    if (composer.shouldExecute((key and 0x3) != 0x2, key and 0x1)) {
+    ) { composer: Composer, changed: Int ->
+    if (composer.shouldExecute((changed and 0x3) != 0x2, changed and 0x1)) {
       if (isTraceInProgress()) {
-        traceEventStart(1727586041, key, -1,
+        traceEventStart(1727586041, changed, -1,
             "ComposableSingletons\$MainKt.lambda\$1727586041.<anonymous> (Main.kt:156)")
       }
       MainView(composer, 0x0)
@@ -60,12 +60,12 @@ public object `ComposableSingletons$MainKt` : ComposeCalls() {
   } as Function2<Composer, Int, Unit>
 
   internal val `lambda$45682630`: Function3<ApplicationScope, Composer, Int, Any?> =
-      composableLambdaInstance(45682630, false) { application: ApplicationScope, composer: Composer, key: Int ->
-    var applicationDirty: Int = key
+      composableLambdaInstance(45682630, false) { application: ApplicationScope, composer: Composer, changed: Int ->
+    var applicationDirty: Int = changed
     // If the caller passed no change info for application, compare it here. 0x4 means changed and
     // 0x2 means unchanged.
-    if ((key and 0x6) == 0) {
-      applicationDirty = key or (if (composer.changed(application)) 0x4 else 0x2)
+    if ((changed and 0x6) == 0) {
+      applicationDirty = changed or (if (composer.changed(application)) 0x4 else 0x2)
     }
 
     if (composer.shouldExecute((applicationDirty and 0x13) != 0x12, applicationDirty and 0x1)) {
@@ -192,8 +192,8 @@ public object `ComposableSingletons$MainKt` : ComposeCalls() {
             }
             val initialized: MutableState<Boolean> = initializedState as MutableState<Boolean>
 
-            var value: Any? = composer.rememberedValue()
-            if (value === Composer.Empty) {
+            var launchEffect: Any? = composer.rememberedValue()
+            if (launchEffect === Composer.Empty) {
               val initKcef: suspend CoroutineScope.() -> Unit = {
                 withContext(Dispatchers.IO) {
                   KCEF.init(
@@ -230,13 +230,13 @@ public object `ComposableSingletons$MainKt` : ComposeCalls() {
                   )
                 }
               }
-              value = initKcef
-              composer.updateRememberedValue(value)
+              launchEffect = initKcef
+              composer.updateRememberedValue(launchEffect)
             }
 
             // Keyed on Unit, so KCEF init starts once when this content enters composition.
             // Recomposition never restarts it.
-            LaunchedEffect(Unit, value as suspend CoroutineScope.() -> Unit, composer, 0x6)
+            LaunchedEffect(Unit, launchEffect as suspend CoroutineScope.() -> Unit, composer, 0x6)
             // Distinct group keys let the loading subtree be discarded entirely once KCEF reports
             // it is initialized.
             if (initialized.value) {
