@@ -83,10 +83,9 @@ public object `ComposableSingletons$MainKt` : ComposeCalls() {
       initArcGISAuthentication()
       initNativeLibraries()
       MapGeometry.factory = object : MapGeometry.Factory {
-        override
         // A null geometry yields null. A null spatialReference is passed through with a non-null
         // geometry.
-        fun create(geometry: Geometry?, spatialReference: SpatialReference?): MapGeometry? {
+        override fun create(geometry: Geometry?, spatialReference: SpatialReference?): MapGeometry? {
           var mapGeometry: MapGeometry? = null
           if (geometry != null) {
             mapGeometry = DesktopMapGeometry(geometry, spatialReference)
@@ -99,12 +98,11 @@ public object `ComposableSingletons$MainKt` : ComposeCalls() {
       Platform.setImplicitExit(false)
       initKoin()
       setupSsl()
-      val initialProgress: Float = 0.0f
       // Holds KCEF download progress. Values are 0 or more while downloading, -1 after a general
       // init error and -2 after an SSL handshake error.
       var downloadingState: Any? = composer.rememberedValue()
       if (downloadingState === Composer.Empty) {
-        downloadingState = mutableStateOf(initialProgress)
+        downloadingState = mutableStateOf(0.0f)
         composer.updateRememberedValue(downloadingState)
       }
 
@@ -167,7 +165,7 @@ public object `ComposableSingletons$MainKt` : ComposeCalls() {
                     Desktop.getDesktop().requestForeground(true)
                   }
                 } catch (e: Exception) {
-                  warn("Failed to bring window to front", e as Throwable)
+                  warn("Failed to bring window to front", e)
                 }
 
                 Unit
