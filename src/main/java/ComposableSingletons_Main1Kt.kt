@@ -24,6 +24,7 @@ import com.trimble.kmp.compose.modus.ButtonType
 import com.trimble.kmp.compose.modus.ModusButton
 import com.trimble.kmp.compose.ui.ConfirmDialog
 import com.trimble.kmp.compose.ui.ConfirmDialogProperties
+import javax.swing.JLayeredPane
 import javax.swing.SwingUtilities
 
 /**
@@ -129,7 +130,7 @@ public object `ComposableSingletons$Main1Kt` : ComposeCalls() {
       if (showOpaque === Composer.Empty) {
         showOpaque = {
           SwingUtilities.invokeLater {
-            swingContainer.putFull(createComposePanel(`lambda$1125531556`), 0x0)
+            swingContainer.putFull(createComposePanel(`lambda$1125531556`), JLayeredPane.DEFAULT_LAYER)
           }
           Unit
         }
@@ -142,7 +143,7 @@ public object `ComposableSingletons$Main1Kt` : ComposeCalls() {
       if (showAlpha === Composer.Empty) {
         showAlpha = {
           SwingUtilities.invokeLater {
-            swingContainer.putFull(createComposePanel(`lambda$-1215276851`), 0x0)
+            swingContainer.putFull(createComposePanel(`lambda$-1215276851`), JLayeredPane.DEFAULT_LAYER)
           }
           Unit
         }

@@ -34,10 +34,10 @@ class DemoTest {
   fun eachScreenButtonFillsTheSwingSideInPlaceOfTheLast() {
     rule.setContent(demo.`lambda$-371569072` as @Composable () -> Unit)
     click("Show Opaque Composable")
-    val opaque = layer(0).single()
+    val opaque = layer(JLayeredPane.DEFAULT_LAYER).single()
     assertTrue(opaque is ComposePanel)
     click("Show Alpha Composable")
-    assertNotSame(opaque, layer(0).single())
+    assertNotSame(opaque, layer(JLayeredPane.DEFAULT_LAYER).single())
   }
 
   @Test
